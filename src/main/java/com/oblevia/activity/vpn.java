@@ -12,11 +12,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.oblevia.R;
-import com.oblevia.adapter.WebsiteAdapter;
-import com.oblevia.ads.BannerAdManager;
-import com.oblevia.sharedPref.SharedPerfrencesUtil;
-import com.oblevia.util.VpnUtilites;
+import com.valtavo.R;
+import com.valtavo.activity.Last;
+import com.valtavo.adapter.WebsiteAdapter;
+import com.valtavo.ads.BannerAdManager;
+import com.valtavo.sharedPref.SharedPerfrencesUtil;
+import com.valtavo.util.VpnUtilites;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;

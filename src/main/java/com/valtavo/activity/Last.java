@@ -80,6 +80,7 @@ public class Last extends AppCompatActivity {
     class CloseClickListener implements View.OnClickListener{
         @Override
         public void onClick(View v) {
+            finish();
         }
     }
 

@@ -1,4 +1,4 @@
-package com.oblevia.sharedPref;
+package com.valtavo.sharedPref;
 
 import android.app.Activity;
 import android.content.Context;

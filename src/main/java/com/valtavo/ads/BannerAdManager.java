@@ -1,4 +1,4 @@
-package com.oblevia.ads;
+package com.valtavo.ads;
 
 import android.content.Context;
 import android.view.View;
