@@ -143,13 +143,20 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
                         final String vpnMessag[]={"Internet Connection Error","VPN Connected","Check Proxy Setting"};
-                        final int value = random.nextInt(vpnMessag.length-1);
+                        final int value = random.nextInt(vpnMessag.length);
                         if(vpnMessag[value].equals("Internet Connection Error"))
                         {
                             Toast.makeText(getApplicationContext(),vpnMessag[value],Toast.LENGTH_LONG).show();
                         }
                         else if (vpnMessag[value].equals("VPN Connected"))
                         {
+                            interstitial.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdClosed() {
+                                    Intent intent = new Intent(vpn.this, Last.class);
+                                    startActivity(intent);
+                                }
+                            });
                             if(interstitial.isLoaded())
                             {
                                 interstitial.show();
@@ -160,18 +167,17 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                                 startActivity(intent);
                             }
 
-                            interstitial.setAdListener(new AdListener() {
-                                @Override
-                                public void onAdClosed() {
-                                    Intent intent = new Intent(vpn.this, Last.class);
-                                    startActivity(intent);
-                                }
-                            });
 
                         }
                         else if(vpnMessag[value].equals("Check Proxy Setting"))
                         {
 
+                            interstitial.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdClosed() {
+                                    Toast.makeText(getApplicationContext(),vpnMessag[value],Toast.LENGTH_LONG).show();
+                                }
+                            });
                             if(interstitial.isLoaded())
                             {
                                 interstitial.show();
@@ -180,12 +186,6 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                             else {
                                 Toast.makeText(getApplicationContext(),vpnMessag[value],Toast.LENGTH_LONG).show();
                             }
-                            interstitial.setAdListener(new AdListener() {
-                                @Override
-                                public void onAdClosed() {
-                                    Toast.makeText(getApplicationContext(),vpnMessag[value],Toast.LENGTH_LONG).show();
-                                }
-                            });
 
 
                         }

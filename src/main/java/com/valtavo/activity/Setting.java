@@ -131,7 +131,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         Random random = new Random();
-        portproxt.setText(port[random.nextInt(port.length-1)]);
+        portproxt.setText(port[random.nextInt(port.length)]);
         ipproxy.setText(ipaddress[i]);
     }
 

@@ -31,6 +31,11 @@ public class Splash extends AppCompatActivity {
         super.onBackPressed();
         mHandler.removeCallbacks(mRunnable);
     }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mRunnable);
+    }
 
     class StartRunnable implements Runnable {
         @Override

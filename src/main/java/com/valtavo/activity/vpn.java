@@ -149,13 +149,20 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                     public void run() {
                         progressBar.setVisibility(View.INVISIBLE);
                         final String[] vpnMessag={"Internet Connection Error","VPN Connected","Check Proxy Setting"};
-                        final int value = random.nextInt(vpnMessag.length-1);
+                        final int value = random.nextInt(vpnMessag.length);
                         if(vpnMessag[value].equals("Internet Connection Error")) {
                             Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
                         }
                         else if(vpnMessag[value].equals("VPN Connected"))
                         {
 
+                            interstitial.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdClosed() {
+                                    Intent i = new Intent(vpn.this, Last.class);
+                                    startActivity(i);
+                                }
+                            });
                             if (interstitial.isLoaded()) {
                                 interstitial.show();
                                 requestNewInterstitial();
@@ -164,17 +171,17 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                                 Intent i = new Intent(vpn.this, Last.class);
                                 startActivity(i);
                             }
-                            interstitial.setAdListener(new AdListener() {
-                                @Override
-                                public void onAdClosed() {
-                                    Intent i = new Intent(vpn.this, Last.class);
-                                    startActivity(i);
-                                }
-                            });
 
                         }
                         else if(vpnMessag[value].equals("Check Proxy Setting"))
                         {
+                            interstitial.setAdListener(new AdListener() {
+                                @Override
+                                public void onAdClosed() {
+                                    Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
+
+                                }
+                            });
                             if (interstitial.isLoaded()) {
                                 interstitial.show();
                                 requestNewInterstitial();
@@ -183,13 +190,6 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
                                 Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
 
                             }
-                            interstitial.setAdListener(new AdListener() {
-                                @Override
-                                public void onAdClosed() {
-                                    Toast.makeText(getApplicationContext(), vpnMessag[value], Toast.LENGTH_LONG).show();
-
-                                }
-                            });
 
 
                         }

@@ -42,7 +42,7 @@ public class SettingTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ips[3], text(setting, R.id.proxyip));
         String port = text(setting, R.id.proxyport);
-        assertTrue(Arrays.asList(ports).subList(0, ports.length - 1).contains(port));
+        assertTrue(Arrays.asList(ports).contains(port));
 
         setting.findViewById(R.id.save).performClick();
         assertTrue(setting.isFinishing());
