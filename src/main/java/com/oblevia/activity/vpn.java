@@ -29,12 +29,12 @@ import java.util.Random;
 public class vpn extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
 
     private TextView indicator;
-    private CardView btn_vpnsetting,btn_start;
+    private CardView btn_vpnenable,btn_start;
     private boolean networkCheck;
     private Random random;
     private ProgressBar progressBar;
     String []siteName;
-    WebsiteAdapter customAdapter;
+    WebsiteAdapter websiteAdapter;
     private int pos;
     private String countryNames[];
     private String websitedata[];
@@ -80,7 +80,7 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
 
         siteName=getResources().getStringArray(R.array.websites);
 
-        customAdapter = new WebsiteAdapter(vpn.this,siteName);
+        websiteAdapter = new WebsiteAdapter(vpn.this,siteName);
         Log.e("shared","" + pos);
 
 
@@ -123,11 +123,11 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
 
         random = new Random();
         progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        btn_vpnsetting=(CardView)findViewById(R.id.vpnenable);
+        btn_vpnenable=(CardView)findViewById(R.id.vpnenable);
         btn_start=(CardView)findViewById(R.id.start);
         btn_start.setEnabled(false);
         indicator=(TextView)findViewById(R.id.indication);
-        btn_vpnsetting.setOnClickListener(this);
+        btn_vpnenable.setOnClickListener(this);
         btn_start.setOnClickListener(this);
 
     }

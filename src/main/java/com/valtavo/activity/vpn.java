@@ -26,7 +26,7 @@ import com.valtavo.util.VpnUtilites;
 import java.util.Random;
 
 public class vpn extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
-    private CardView btn_vpnsetting,btn_start;
+    private CardView btn_vpnenable,btn_start;
     private ProgressBar progressBar;
     private TextView indicator;
     private  String[] countryNames;
@@ -35,7 +35,7 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
     private String[] websitedata;
     private int pos;
     String[] siteName ;
-    WebsiteAdapter customAdapter;
+    WebsiteAdapter websiteAdapter;
     InterstitialAd interstitial;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
 
         siteName =getResources().getStringArray(R.array.websites);
 
-        customAdapter=new WebsiteAdapter(this,siteName);
+        websiteAdapter=new WebsiteAdapter(this,siteName);
 
         Log.e("shared",""+pos);
         if(countryNames[pos].equals("Canada"))
@@ -130,11 +130,11 @@ public class vpn extends AppCompatActivity implements View.OnClickListener, Adap
 
         random = new Random();
         progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        btn_vpnsetting=(CardView)findViewById(R.id.vpnenable);
+        btn_vpnenable=(CardView)findViewById(R.id.vpnenable);
         btn_start=(CardView) findViewById(R.id.start);
         btn_start.setEnabled(false);
         indicator=(TextView)findViewById(R.id.indication);
-        btn_vpnsetting.setOnClickListener(this);
+        btn_vpnenable.setOnClickListener(this);
         btn_start.setOnClickListener(this);
     }
     @Override
