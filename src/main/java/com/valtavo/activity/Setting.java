@@ -27,7 +27,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
     private RadioGroup radiogroup;
     private RadioButton defaultproxy,manualproxy;
     private Spinner countryspinner;
-    private EditText ipproxy,portproxt;
+    private EditText ipproxy,portproxy;
     SharedPerfrencesUtil sharedPref;
     String [] countryNames,ipaddress,port;
     int pos;
@@ -80,7 +80,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
             @Override
             public void onClick(View view) {
                 sharedPref.setInt("pos",countryspinner.getSelectedItemPosition());
-                sharedPref.setPort("port",portproxt.getText().toString());
+                sharedPref.setPort("port",portproxy.getText().toString());
 
                 interstitial.show();
                 if (interstitial.isLoaded()) {
@@ -100,13 +100,13 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
         });
 
         ipproxy= (EditText) findViewById(R.id.proxyip);
-        portproxt= (EditText) findViewById(R.id.proxyport);
+        portproxy= (EditText) findViewById(R.id.proxyport);
 
         CustomAdapter customAdapter=new CustomAdapter(getApplicationContext(),countryflags,countryNames);
         countryspinner.setAdapter(customAdapter);
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(sharedPref.getPort("port"));
+        portproxy.setText(sharedPref.getPort("port"));
         radiogroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -114,7 +114,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
                 {
 
                     ipproxy.setClickable(false);
-                    portproxt.setClickable(false);
+                    portproxy.setClickable(false);
                    changeOption(false);
 
                 }
@@ -131,7 +131,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         Random random = new Random();
-        portproxt.setText(port[random.nextInt(port.length)]);
+        portproxy.setText(port[random.nextInt(port.length)]);
         ipproxy.setText(ipaddress[i]);
     }
 
@@ -164,7 +164,7 @@ public class Setting extends AppCompatActivity implements AdapterView.OnItemSele
         pos=sharedPref.getInt("pos");
         countryspinner.setSelection(pos);
         ipproxy.setText(ipaddress[pos]);
-        portproxt.setText(sharedPref.getPort("port"));
+        portproxy.setText(sharedPref.getPort("port"));
     }
     @Override
     public void onResume() {
