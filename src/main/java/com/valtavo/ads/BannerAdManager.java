@@ -16,17 +16,17 @@ public class BannerAdManager {
 
     }
 
-    public void loadBannerAd(AdView mAdView) {
+    public void loadBannerAd(AdView adView) {
 
-        this.mAdView = mAdView;
-        this.mAdView.setAdListener(bannerAddListener);
+        this.mAdView = adView;
+        this.mAdView.setAdListener(bannerAdListener);
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        this.mAdView.loadAd(adRequest2);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.mAdView.loadAd(adRequest);
     }
 
 
-    AdListener bannerAddListener = new AdListener() {
+    AdListener bannerAdListener = new AdListener() {
         @Override
         public void onAdLoaded() {
             mAdView.setVisibility(View.VISIBLE);
